@@ -187,7 +187,12 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         long millSecond = Long.parseLong(durationStr);
 
-        mmr.release();
+        // From SDK 29 on release() declares IOException.
+        try {
+            mmr.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
 
         // The requested orientation follows the video's shape: portrait when taller, landscape
         // when wider, unspecified when square.

@@ -1,0 +1,7 @@
+package hdmx.videoplayer.Model;
+
+public interface ISize {
+    int width();
+
+    int height();
+}
