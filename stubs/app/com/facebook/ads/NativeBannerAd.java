@@ -1,34 +1,19 @@
-// Stand-in for the ad service's SDK (not rebuilt): a native banner ad. loadAd() answers
-// onAdLoaded on the main thread with an empty ad: no texts and no call to action.
+// Stand-in for the ad service's SDK (not rebuilt): a native banner ad.
+// loadAd() answers with an empty ad: no texts and no call to action.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import java.util.List;
 
-public class NativeBannerAd implements Ad {
-
-    private NativeAdListener listener;
+public class NativeBannerAd extends LoadingAd {
 
     public NativeBannerAd(Context context, String placementId) {
     }
 
     public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
-    }
-
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdLoaded(NativeBannerAd.this);
-                }
-            }
-        });
     }
 
     public void unregisterView() {
