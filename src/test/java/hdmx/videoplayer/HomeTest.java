@@ -1,14 +1,19 @@
 package hdmx.videoplayer;
 
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
 import hdmx.videoplayer.Activity.HomeActivity;
 import hdmx.videoplayer.Model.Util;
+import hdmx.videoplayer.host.MediaStoreStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +74,23 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.listview_folder).getVisibility());
     }
 
+    /** A media store whose queries give no cursor, as when its provider is unavailable. */
+    public static class UnavailableMediaStore extends MediaStoreStandIn {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+    }
+
+    @Test
+    public void anUnavailableMediaStoreShowsTheNoVideoViewInBothSortOrders() {
+        Robolectric.setupContentProvider(UnavailableMediaStore.class, MediaStore.AUTHORITY);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_novideo).getVisibility());
+        shadowOf(home).clickMenuItem(R.id.acceding);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_novideo).getVisibility());
+    }
+
     @Test
     public void sortMenuReloadsInAscendingAndDescendingPathOrder() {
         HomeActivity home = home();
@@ -110,6 +132,26 @@ public class HomeTest extends AppTest {
         assertFalse(a.getParentFile().exists());
         assertTrue(new File(storage, "Films/a.mp4").exists());
         assertEquals("Films", text(folderRow(home, 2), R.id.folder_nm));
+    }
+
+    @Test
+    public void aRenameThatFailsOnDiskChangesNothingInEitherSortOrder() throws Exception {
+        assertTrue(new File(storage, "Taken").createNewFile());
+        HomeActivity home = home();
+        for (int sort : new int[]{R.id.deceding, R.id.acceding}) {
+            shadowOf(home).clickMenuItem(sort);
+            idle();
+            String name = text(folderRow(home, 2), R.id.folder_nm);
+            folderRow(home, 2).findViewById(R.id.ll_more).performClick();
+            choose("Rename");
+            ((EditText) dialog().findViewById(R.id.edittext1)).setText("Taken");
+            press(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("Rename Failed.", ShadowToast.getTextOfLatestToast());
+            assertEquals(name, text(folderRow(home, 2), R.id.folder_nm));
+            folderRow(home, 2).findViewById(R.id.ll_more).performClick();
+            choose("Properties");
+            assertEquals(new File(storage, name).getPath(), text(dialog().findViewById(R.id.location).getRootView(), R.id.location));
+        }
     }
 
     @Test

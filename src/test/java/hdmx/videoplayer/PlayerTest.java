@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.VideoView;
 
@@ -21,6 +22,7 @@ import hdmx.videoplayer.Adapter.FolderAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -184,7 +186,7 @@ public class PlayerTest extends AppTest {
         click(player, R.id.nightmode);
         assertEquals(0f, player.getWindow().getAttributes().screenBrightness, 0f);
         click(player, R.id.nightmode);
-        assertEquals(100f, player.getWindow().getAttributes().screenBrightness, 0f);
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE, player.getWindow().getAttributes().screenBrightness, 0f);
 
         click(player, R.id.soundonoff);
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -238,11 +240,16 @@ public class PlayerTest extends AppTest {
     @Test
     public void theTutorialShowsOnTheFirstRunOnlyAndBackStopsPlayback() {
         VideoListDisplay list = openMovies();
-        PlayVideoActivity player = play(list, 1);
+        row(list, R.id.listview_videos, 1).performClick();
+        ActivityController<PlayVideoActivity> controller = next(list, PlayVideoActivity.class);
+        PlayVideoActivity player = controller.get();
         assertTrue(showsTutorial(player));
+        assertTrue(updating(player));
         player.onBackPressed();
         assertFalse(((VideoView) player.findViewById(R.id.video_view)).isPlaying());
         assertTrue(player.isFinishing());
+        controller.pause().stop().destroy();
+        assertFalse(updating(player));
         assertFalse(showsTutorial(play(list, 1)));
     }
 

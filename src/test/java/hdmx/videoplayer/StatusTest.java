@@ -1,6 +1,7 @@
 package hdmx.videoplayer;
 
 import android.content.pm.ActivityInfo;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +16,8 @@ import hdmx.videoplayer.Activity.StatusWelcomeActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
@@ -94,7 +97,8 @@ public class StatusTest extends AppTest {
     public void theStatusPlayerPlaysMovesThroughTheStatusVideosAndShares() {
         ImageDisplayShareActivity viewer = open(grid().get(), 0);
         viewer.findViewById(R.id.img_play).performClick();
-        PlayVideoStatusSaverActivity player = next(viewer, PlayVideoStatusSaverActivity.class).get();
+        ActivityController<PlayVideoStatusSaverActivity> playerController = next(viewer, PlayVideoStatusSaverActivity.class);
+        PlayVideoStatusSaverActivity player = playerController.get();
         VideoView video = player.findViewById(R.id.video_view);
         assertEquals(newest.getPath(), shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
@@ -110,5 +114,21 @@ public class StatusTest extends AppTest {
 
         player.findViewById(R.id.sharevideo).performClick();
         assertEquals(Uri.fromFile(older), shared(player));
+        player.onBackPressed();
+        playerController.pause().stop().destroy();
+        assertFalse(updating(player));
+    }
+
+    @Test
+    public void aStatusVideoWithoutADurationStillPlays() throws Exception {
+        ActivityController<MainActivity> controller = grid();
+        File live = put("WhatsApp/Media/.Statuses/live.mp4", "tall.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(controller.get(), Uri.fromFile(live)),
+                MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        controller.pause().resume();
+        ImageDisplayShareActivity viewer = open(controller.get(), 0);
+        viewer.findViewById(R.id.img_play).performClick();
+        PlayVideoStatusSaverActivity player = next(viewer, PlayVideoStatusSaverActivity.class).get();
+        assertEquals(live.getPath(), shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoPath());
     }
 }

@@ -736,14 +736,14 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
                     nightmode.setImageResource(R.drawable.ic_nightmode2);
                     WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
                     // Window brightness is a 0..1 fraction. 0 gives the dimmest level, and
-                    // anything above 1 acts like full brightness.
+                    // BRIGHTNESS_OVERRIDE_NONE goes back to the system level.
                     layoutParams.screenBrightness = 0;
                     getWindow().setAttributes(layoutParams);
                     nightmodeset = 2;
                 } else if (nightmodeset == 2) {
                     nightmode.setImageResource(R.drawable.ic_nightmode);
                     WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-                    layoutParams.screenBrightness = 100;
+                    layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     getWindow().setAttributes(layoutParams);
                     nightmodeset = 1;
 
@@ -875,9 +875,10 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
                 bottom_lay_relative.setVisibility(View.VISIBLE);
             }
 
-            // The music stream is muted while scrubbing. horizontalScrollRunnable unmutes it once
-            // no seek has happened for 1 s.
-            mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+            // The music stream is muted once when scrubbing starts (video_scroll still hidden).
+            // horizontalScrollRunnable unmutes it once no seek has happened for 1 s.
+            if (video_scroll.getVisibility() == View.GONE)
+                mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
             // The pending end-of-scrub callback is removed and posted again, so it fires 1 s after
             // the last step.
             video_view.removeCallbacks(horizontalScrollRunnable);
@@ -910,8 +911,10 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         // stacking increments.
         if (mCurBrightness == -1) {
             mCurBrightness = mContext.getWindow().getAttributes().screenBrightness;
-            // A window brightness of -1 (use the system value) or 0 is raised to 0.01 so the sum
-            // starts from a real level.
+            // A window brightness of -1 (use the system value) starts from the system level read
+            // in onCreate (0..255), and 0 is raised to 0.01 so the sum starts from a real level.
+            if (mCurBrightness < 0)
+                mCurBrightness = brightness / 255f;
             if (mCurBrightness <= 0.01f)
                 mCurBrightness = 0.01f;
         }
@@ -1330,6 +1333,12 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
             }
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        super.onDestroy();
     }
 
     @Override

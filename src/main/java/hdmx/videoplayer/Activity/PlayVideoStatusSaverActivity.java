@@ -185,7 +185,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(context, Uri.fromFile(new File(videoFile.getStatus_name())));
         String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        long millSecond = Long.parseLong(durationStr);
+        long millSecond = durationStr == null ? 0 : Long.parseLong(durationStr);
 
         // From SDK 29 on release() declares IOException.
         try {
@@ -748,8 +748,8 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
 
-                // Night mode sets the window brightness override to 0. The other state sets it to
-                // 100, which is above the 1.0 used by changeBrightness.
+                // Night mode sets the window brightness override to 0. The other state goes back
+                // to the system level.
                 if (nightmodeset == 1) {
                     nightmode.setImageResource(R.drawable.ic_nightmode2);
                     android.view.WindowManager.LayoutParams layout = getWindow().getAttributes();
@@ -759,7 +759,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 } else if (nightmodeset == 2) {
                     nightmode.setImageResource(R.drawable.ic_nightmode);
                     android.view.WindowManager.LayoutParams layout = getWindow().getAttributes();
-                    layout.screenBrightness = 100;
+                    layout.screenBrightness = android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     getWindow().setAttributes(layout);
                     nightmodeset = 1;
                 }
@@ -867,7 +867,9 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
             if (bottom_lay_relative.getVisibility() == View.GONE) {
                 bottom_lay_relative.setVisibility(View.VISIBLE);
             }
-            mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
+            // Muted once, when the scrub starts and video_scroll is still hidden.
+            if (video_scroll.getVisibility() == View.GONE)
+                mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
 
             video_view.removeCallbacks(horizontalScrollRunnable);
 
@@ -905,8 +907,11 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         textvolume.setVisibility(View.GONE);
         if (mCurBrightness == -1) {
             mCurBrightness = mContext.getWindow().getAttributes().screenBrightness;
-            // A window with no brightness override reports a negative value, so anything at or
-            // below 0.01 is raised to the 0.01 floor before the delta is added.
+            // A window with no brightness override reports a negative value and starts from the
+            // system level read in onCreate (0..255); anything at or below 0.01 is raised to the
+            // 0.01 floor before the delta is added.
+            if (mCurBrightness < 0)
+                mCurBrightness = brightness / 255f;
             if (mCurBrightness <= 0.01f)
                 mCurBrightness = 0.01f;
         }
@@ -963,6 +968,12 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         }
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        super.onDestroy();
     }
 
     @Override

@@ -149,9 +149,8 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (itemViewType == AD_ITEM_VIEW_TYPE) {
 
             AdHolder holder1 = (AdHolder) holder;
-            // A new ad is requested on every bind of an ad row, and the field then points at the
-            // newest request only.
-            nativeBannerAd = new NativeBannerAd(context, context.getResources().getString(R.string.Facebook_Native_Banner));
+            // A new ad is requested on every bind of an ad row; each row keeps its own request.
+            final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, context.getResources().getString(R.string.Facebook_Native_Banner));
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(Ad ad) {
@@ -167,7 +166,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    // Only inflate the ad this adapter currently holds
+                    // Only inflate the ad this row requested
                     if (nativeBannerAd == null || nativeBannerAd != ad) {
                         return;
                     }
@@ -478,9 +477,9 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     String extractpath = getcurrentpath.substring(0, pos);
                                     File file = new File(extractpath, fn);
                                     File to = new File(extractpath, edittext1.getText().toString());
-                                    // The result of renameTo is not checked; the stored paths
-                                    // below are updated whether or not the move succeeded.
-                                    file.renameTo(to);
+                                    // The stored paths below are updated only when the move
+                                    // succeeded.
+                                    boolean renamed = file.renameTo(to);
 
                                     if (file.exists()) {
                                         // After a successful move the old path no longer exists,
@@ -512,6 +511,10 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(to)));
 
 
+                                    if (!renamed) {
+                                        Toast.makeText(context, "Rename Failed.", Toast.LENGTH_LONG).show();
+                                        return;
+                                    }
                                     // The model now points at the new folder; each file path is
                                     // rebuilt as the new folder path plus its file name.
                                     filepathobj.setPath(extractpath + "/" + edittext1.getText().toString());
@@ -524,11 +527,11 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         // One scan goes out for the path before the update and one
                                         // for the path after it, so the old entry is removed and
                                         // the new one added.
-                                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(mediaFile.getPath())));
+                                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(mediaFile.getPath()))));
                                         mediaFile.setPath(filepathobj.getPath() + "/" + mediaFile.getFileName());
                                         mediaFile.setFolderPath(filepathobj.getPath());
                                         mediaFile.setFolderName(edittext1.getText().toString());
-                                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(mediaFile.getPath())));
+                                        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(mediaFile.getPath()))));
 
 
                                     }
@@ -564,12 +567,15 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         alertDialog3.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
 
-                                // The return value is ignored, and the folder is removed from the
-                                // list even if the delete failed.
+                                // The folder leaves the list only once it is gone from disk.
                                 boolean res = deleteDirectory(new File(filepathobj.getPath()));
-                                // Only mediaFolders loses the entry; mediaFiles keeps its list at
-                                // this index, so later positions no longer match between the two.
+                                if (new File(filepathobj.getPath()).exists()) {
+                                    Toast.makeText(context, "Delete Failed.", Toast.LENGTH_LONG).show();
+                                    return;
+                                }
+                                // Both lists lose the entry, so later positions still match.
                                 HomeFragment.mediaFolders.remove(mypos);
+                                HomeFragment.mediaFiles.remove(mypos);
                                 HomeFragment.folderAdapter.notifyDataSetChanged();
                                 Toast.makeText(context, "Delete Successfully.", Toast.LENGTH_LONG).show();
 

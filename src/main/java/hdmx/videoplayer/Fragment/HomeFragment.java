@@ -117,9 +117,8 @@ public class HomeFragment extends Fragment {
             mediaCursor = getActivity().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, colums, null, null, sortOrder);
             boolean bforloop = false;
             int filepos = 0;
-            // getCount is read before the null test on the next line. count == 0 skips the loop
-            // and shows the no-video view.
-            count = mediaCursor.getCount();
+            // No cursor counts as no videos. count == 0 skips the loop and shows the no-video view.
+            count = mediaCursor == null ? 0 : mediaCursor.getCount();
             if (mediaCursor != null && count > 0) {
                 while (mediaCursor.moveToNext()) {
                     MediaFolder mediaFolder = new MediaFolder();
@@ -292,10 +291,9 @@ public class HomeFragment extends Fragment {
                                                 File from = new File(folderpath, filepathobj.getDisplayName());
                                                 File to = new File(folderpath, edittext1.getText().toString());
 
-                                                // The boolean result is ignored. The code below runs
-                                                // the same way whether or not the rename happened on
-                                                // disk.
-                                                from.renameTo(to);
+                                                // The model below changes only when the rename
+                                                // happened on disk.
+                                                boolean renamed = from.renameTo(to);
 
                                                 // from still exists only when the rename did not
                                                 // move it. In that case the old path is scanned
@@ -324,6 +322,10 @@ public class HomeFragment extends Fragment {
                                                 getContext().sendBroadcast(intent1);
 
 
+                                                if (!renamed) {
+                                                    Toast.makeText(getContext(), "Rename Failed.", Toast.LENGTH_LONG).show();
+                                                    return;
+                                                }
                                                 // Updates the in-memory folder so the list shows the
                                                 // new name without re-querying.
                                                 filepathobj.setPath(folderpath + "/" + edittext1.getText().toString());
@@ -333,13 +335,13 @@ public class HomeFragment extends Fragment {
                                                 // is scanned. The order matters: after setPath the
                                                 // old path is gone.
                                                 for (MediaFile files : mediaFiles.get(position)) {
-                                                    Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.parse(files.getPath()));
+                                                    Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(files.getPath())));
                                                     getContext().sendBroadcast(intent2);
                                                     files.setPath(filepathobj.getPath() + "/" + files.getFileName());
                                                     files.setFolderPath(filepathobj.getPath());
 
                                                     files.setFolderName(edittext1.getText().toString());
-                                                    Intent intent3 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.parse(files.getPath()));
+                                                    Intent intent3 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(files.getPath())));
                                                     getContext().sendBroadcast(intent3);
 
                                                 }
@@ -371,11 +373,14 @@ public class HomeFragment extends Fragment {
                                     delete.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            // Deletes on disk first and then drops the same padded
-                                            // position from both lists, keeping them the same
-                                            // length. The result of deleteDirectory is not
-                                            // checked.
+                                            // Deletes on disk first and then, once the folder is
+                                            // gone, drops the same padded position from both
+                                            // lists, keeping them the same length.
                                             deleteDirectory(new File(filepathobj.getPath()));
+                                            if (new File(filepathobj.getPath()).exists()) {
+                                                Toast.makeText(getContext(), "Delete Failed.", Toast.LENGTH_LONG).show();
+                                                return;
+                                            }
                                             mediaFolders.remove(position);
                                             mediaFiles.remove(position);
                                             folderAdapter.notifyDataSetChanged();
@@ -478,7 +483,7 @@ public class HomeFragment extends Fragment {
         mediaCursor = getActivity().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, colums, null, null, sortOrder);
         boolean bforloop = false;
         int filepos = 0;
-        count = mediaCursor.getCount();
+        count = mediaCursor == null ? 0 : mediaCursor.getCount();
 
 
         if (mediaCursor != null && count > 0) {
@@ -635,7 +640,7 @@ public class HomeFragment extends Fragment {
                                             File from = new File(folderpath, filepathobj.getDisplayName());
                                             File to = new File(folderpath, edittext1.getText().toString());
 
-                                            from.renameTo(to);
+                                            boolean renamed = from.renameTo(to);
 
                                             if (from.exists()) {
                                                 MediaScannerConnection.scanFile(getContext(), new String[]{from.getAbsolutePath()},
@@ -658,18 +663,22 @@ public class HomeFragment extends Fragment {
                                             getContext().sendBroadcast(intent1);
 
 
+                                            if (!renamed) {
+                                                Toast.makeText(getContext(), "Rename Failed.", Toast.LENGTH_LONG).show();
+                                                return;
+                                            }
                                             filepathobj.setPath(folderpath + "/" + edittext1.getText().toString());
                                             filepathobj.setDisplayName(edittext1.getText().toString());
                                             // Old path scan, path rewrite, new path scan. Swapping
                                             // these would lose the old path.
                                             for (MediaFile files : mediaFiles.get(position)) {
-                                                Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.parse(files.getPath()));
+                                                Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(files.getPath())));
                                                 getContext().sendBroadcast(intent2);
                                                 files.setPath(filepathobj.getPath() + "/" + files.getFileName());
                                                 files.setFolderPath(filepathobj.getPath());
 
                                                 files.setFolderName(edittext1.getText().toString());
-                                                Intent intent3 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, android.net.Uri.parse(files.getPath()));
+                                                Intent intent3 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(files.getPath())));
                                                 getContext().sendBroadcast(intent3);
 
                                             }
@@ -703,6 +712,10 @@ public class HomeFragment extends Fragment {
                                         // Both lists lose the same index so folder and file
                                         // positions stay paired.
                                         deleteDirectory(new File(filepathobj.getPath()));
+                                        if (new File(filepathobj.getPath()).exists()) {
+                                            Toast.makeText(getContext(), "Delete Failed.", Toast.LENGTH_LONG).show();
+                                            return;
+                                        }
                                         mediaFolders.remove(position);
                                         mediaFiles.remove(position);
                                         folderAdapter.notifyDataSetChanged();
