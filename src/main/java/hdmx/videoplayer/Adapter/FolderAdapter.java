@@ -68,7 +68,6 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     CustomItemClickListener listener;
     private final String TAG = "AdNativeBanner";
     private LinearLayout adView;
-    private NativeBannerAd nativeBannerAd;
     /**
      * A third view type kept apart from the two above; getItemViewType returns it only for
      * position 0.
