@@ -97,7 +97,7 @@ public class PlayerTest extends AppTest {
         assertEquals(a.getPath(), video(player).getVideoPath());
         assertTrue(((VideoView) player.findViewById(R.id.video_view)).isPlaying());
         assertEquals("a.mp4", text(player.getWindow().getDecorView(), R.id.title_v));
-        assertEquals(2, FolderAdapter.withputadvideofilelist.size());
+        assertEquals(2, FolderAdapter.folderPlaylist.size());
     }
 
     @Test

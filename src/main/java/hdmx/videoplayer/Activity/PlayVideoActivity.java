@@ -81,7 +81,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
     TextView textvolume, textbrightness;
     ImageView back, locked, unlock_imgview;
     private Activity mContext;
-    boolean aa = true;
+    boolean dragSeekEnabled = true;
     public static int oneTimeOnly;
     private Handler controllsVisibilityHandler = new Handler();
     private Handler durationHandler = new Handler();
@@ -138,7 +138,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         extras = getIntent().getExtras();
         // The playlist is a static list held by FolderAdapter; this activity reads it and does not
         // copy it.
-        videoList = FolderAdapter.withputadvideofilelist;
+        videoList = FolderAdapter.folderPlaylist;
         videoFile = (MediaFile) getIntent().getSerializableExtra("videopath");
 
 
@@ -296,10 +296,10 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
             @Override
             public void onClick(View v) {
 
-                // Locking sets aa = false to stop drag-seeking and lock_click = true so taps
-                // re-apply the lock instead of toggling controls. unlock_imgview is the only way
-                // back.
-                aa = false;
+                // Locking sets dragSeekEnabled = false to stop drag-seeking and lock_click = true
+                // so taps re-apply the lock instead of toggling controls. unlock_imgview is the
+                // only way back.
+                dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);
                 header_relative_lay.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
 
                 // Unlocking always returns to full-screen layout with the fullscreen button shown,
                 // whatever size mode was active before locking.
-                aa = true;
+                dragSeekEnabled = true;
                 screen_crop.setVisibility(View.GONE);
                 screen_fullscreen.setVisibility(View.VISIBLE);
                 screen_hundred_size.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         forward_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                aa = false;
+                dragSeekEnabled = false;
                 // The index wraps to the start after the last video, and rewind wraps to the end.
                 // Both assume the list is not empty.
                 if (current + 1 == videoList.size()) {
@@ -528,7 +528,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         rewind_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                aa = false;
+                dragSeekEnabled = false;
                 if (current == 0) {
                     current = videoList.size() - 1;
                 } else {
@@ -866,11 +866,11 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         }
     }
 
-    public void onHorizontalScroll(boolean foward) {
+    public void onHorizontalScroll(boolean forward) {
 
-        // Seeking by drag is skipped while aa is false, which the lock and next/previous buttons
-        // set; loadVideo sets it back to true.
-        if (((foward && video_view.canSeekForward()) || (!foward && video_view.canSeekBackward())) && aa) {
+        // Seeking by drag is skipped while dragSeekEnabled is false, which the lock and
+        // next/previous buttons set; loadVideo sets it back to true.
+        if (((forward && video_view.canSeekForward()) || (!forward && video_view.canSeekBackward())) && dragSeekEnabled) {
             if (bottom_lay_relative.getVisibility() == View.GONE) {
                 bottom_lay_relative.setVisibility(View.VISIBLE);
             }
@@ -887,7 +887,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
             }
             video_view.postDelayed(horizontalScrollRunnable, 1000);
 
-            if (foward == true) {
+            if (forward == true) {
                 currentPosition = video_view.getCurrentPosition();
                 // Each accepted step moves 700 ms. With the 1000 ms gate in onScroll, that allows
                 // at most one step per second.
@@ -933,9 +933,9 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
 
         // Window brightness 0..1 is scaled to the 0..100 range that brightbar.setMax(100) sets,
         // for example 0.8 becomes 80.
-        float halfScreen = attributes.screenBrightness * 100;
-        brightbar.setProgress((int) halfScreen);
-        textbrightness.setText(String.valueOf((int) halfScreen));
+        float brightnessPercent = attributes.screenBrightness * 100;
+        brightbar.setProgress((int) brightnessPercent);
+        textbrightness.setText(String.valueOf((int) brightnessPercent));
     }
 
 
@@ -947,7 +947,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         videoFile = videoList.get(current);
         volumebar.setEnabled(false);
         brightbar.setEnabled(false);
-        aa = true;
+        dragSeekEnabled = true;
 
         video_view.stopPlayback();
         video_view.setVideoPath(videoFile.getPath());
@@ -1029,7 +1029,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
                 return super.onSingleTapConfirmed(event);
             } else {
                 new GestureDetector(context, simpleOnGestureListener);
-                aa = false;
+                dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);
                 header_relative_lay.setVisibility(View.GONE);
@@ -1071,7 +1071,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
                 }
                 return true;
             } else {
-                aa = false;
+                dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);
                 header_relative_lay.setVisibility(View.GONE);
@@ -1136,8 +1136,8 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
                     lastSeekUpdateTime = currentTime;
                     // e2 is right of e1 when currentX is negative, so a rightward drag seeks
                     // forward.
-                    boolean foward = (currentX < 0) ? true : false;
-                    onHorizontalScroll(foward);
+                    boolean forward = (currentX < 0) ? true : false;
+                    onHorizontalScroll(forward);
                 }
             } else {
                 // Vertical drags need more travel (60 px) than horizontal ones (20 px) before they
@@ -1261,7 +1261,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
 
             if (lock_click) {
                 new GestureDetector(context, simpleOnGestureListener).setOnDoubleTapListener(null);
-                aa = false;
+                dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);
                 header_relative_lay.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
     public static int oneTimeOnly = 0;
     int nightmodeset = 1;
     int soundonoffset = 1;
-    boolean aa = true;
+    boolean dragSeekEnabled = true;
 
     private Handler controllsVisibilityHandler = new Handler();
     private Handler durationHandler = new Handler();
@@ -196,16 +196,16 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
 
         // The requested orientation follows the video's shape: portrait when taller, landscape
         // when wider, unspecified when square.
-        ISize fzz = new SizeFromVideoFile(videoFile.getStatus_name());
-        fzz.width();
-        fzz.height();
+        ISize isize = new SizeFromVideoFile(videoFile.getStatus_name());
+        isize.width();
+        isize.height();
 
         orient = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-        if (fzz.width() < fzz.height()) {
+        if (isize.width() < isize.height()) {
 
             orient = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
-        } else if (fzz.width() > fzz.height()) {
+        } else if (isize.width() > isize.height()) {
 
             orient = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
@@ -299,14 +299,14 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         controllsVisibilityHandler.postDelayed(hideScreenControllsRunnable, 3000);
 
 
-        // Locking clears aa, which stops horizontal seeking. It disables the playback and size
-        // controls and leaves only the unlock icon. lock_click makes later taps and the hide
+        // Locking clears dragSeekEnabled, which stops horizontal seeking. It disables the playback
+        // and size controls and leaves only the unlock icon. lock_click makes later taps and the hide
         // runnable keep this state.
         locked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                aa = false;
+                dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);
                 header_relative_lay.setVisibility(View.GONE);
@@ -436,7 +436,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         unlock_imgview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                aa = true;
+                dragSeekEnabled = true;
 
                 screen_crop.setVisibility(View.GONE);
                 screen_fullscreen.setVisibility(View.VISIBLE);
@@ -517,7 +517,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
 
-                aa=false;
+                dragSeekEnabled=false;
                 // Skipping wraps around: forward from the last video goes to the first, and back
                 // from the first goes to the last.
                 if ((current + 1) == videoList.size()) {
@@ -535,7 +535,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
 
-                aa=false;
+                dragSeekEnabled=false;
                 if (current == 0) {
                     current = videoList.size() - 1;
                 } else {
@@ -579,7 +579,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
 
                 // After the last video, the list wraps to the first and the controls are hidden.
                 // Otherwise the next video is played through the forward button, which also clears
-                // aa.
+                // dragSeekEnabled.
                 if ((current + 1) == videoList.size()) {
                     play_btn.setVisibility(View.VISIBLE);
                     pause_btn.setVisibility(View.GONE);
@@ -857,13 +857,13 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
     }
 
     /**
-     * Each horizontal step moves 700 ms, and only while aa is true, which locking and the skip
-     * buttons clear. Audio stays muted during the scrub. The restart of horizontalScrollRunnable
+     * Each horizontal step moves 700 ms, and only while dragSeekEnabled is true, which locking and
+     * the skip buttons clear. Audio stays muted during the scrub. The restart of horizontalScrollRunnable
      * keeps pushing the unmute back until the drags stop.
      */
     public void onHorizontalScroll(boolean isForward) {
 
-        if (((isForward && video_view.canSeekForward()) || (!isForward && video_view.canSeekBackward())) && aa) {
+        if (((isForward && video_view.canSeekForward()) || (!isForward && video_view.canSeekBackward())) && dragSeekEnabled) {
             if (bottom_lay_relative.getVisibility() == View.GONE) {
                 bottom_lay_relative.setVisibility(View.VISIBLE);
             }
@@ -1012,8 +1012,8 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
 
     /**
      * Plays videoList[current] from about 100 ms in. Volume and brightness bars are disabled and
-     * aa is set again so horizontal seeking works. The title here is the full path, unlike in
-     * onCreate.
+     * dragSeekEnabled is set again so horizontal seeking works. The title here is the full path,
+     * unlike in onCreate.
      */
     public void loadVideo() {
 
@@ -1024,7 +1024,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         videoFile = videoList.get(current);
         volumebar.setEnabled(false);
         brightbar.setEnabled(false);
-        aa=true;
+        dragSeekEnabled=true;
         video_view.stopPlayback();
         video_view.setVideoPath(videoFile.getStatus_name());
         title_v.setText(videoFile.getStatus_name());
@@ -1117,7 +1117,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 GestureDetector simpleGesture = new GestureDetector(context, simpleOnGestureListener);
                 simpleGesture.setOnDoubleTapListener(null);
 
-                aa = false;
+                dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);
                 header_relative_lay.setVisibility(View.GONE);
@@ -1230,7 +1230,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 return true;
             } else {
 
-                aa = false;
+                dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);
                 header_relative_lay.setVisibility(View.GONE);
@@ -1288,7 +1288,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 GestureDetector simpleGesture = new GestureDetector(context, simpleOnGestureListener);
 
 
-                aa = false;
+                dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);
                 header_relative_lay.setVisibility(View.GONE);

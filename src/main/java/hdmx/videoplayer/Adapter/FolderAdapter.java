@@ -64,7 +64,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Static, so the folder last opened stays readable after this adapter is gone. Each tap on a
      * folder row replaces it.
      */
-    public static ArrayList<MediaFile> withputadvideofilelist = new ArrayList<>();
+    public static ArrayList<MediaFile> folderPlaylist = new ArrayList<>();
     CustomItemClickListener listener;
     private final String TAG = "AdNativeBanner";
     private LinearLayout adView;
@@ -124,7 +124,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // HomeFragment.mediaFiles is read with the same index as folderlist, so
                         // the two lists must stay aligned row for row, including the ad and
                         // first-row slots.
-                        withputadvideofilelist = HomeFragment.mediaFiles.get(position);
+                        folderPlaylist = HomeFragment.mediaFiles.get(position);
                         String name = folderlist.get(position).getDisplayName();
                         Intent myintent = new Intent(context, VideoListDisplay.class);
                         myintent.putExtra("foldername", name);

@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment {
             // their order in the list. Grouping itself does not depend on the order.
             String sortOrder = MediaStore.Video.VideoColumns.DATA + " DESC";
             mediaCursor = getActivity().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, colums, null, null, sortOrder);
-            boolean bforloop = false;
+            boolean folderFound = false;
             int filepos = 0;
             // No cursor counts as no videos. count == 0 skips the loop and shows the no-video view.
             count = mediaCursor == null ? 0 : mediaCursor.getCount();
@@ -125,9 +125,9 @@ public class HomeFragment extends Fragment {
                     MediaFile mediaFile = new MediaFile();
                     int coloumn_id = mediaCursor.getColumnIndex(colums[0]);
                     int coloumn_index = mediaCursor.getColumnIndex(colums[1]);
-                    int column_index_folder_name = mediaCursor.getColumnIndex(colums[2]);
+                    int column_index_display_name = mediaCursor.getColumnIndex(colums[2]);
                     String videopath = mediaCursor.getString(coloumn_index);
-                    String videoname = mediaCursor.getString(column_index_folder_name);
+                    String videoname = mediaCursor.getString(column_index_display_name);
                     int column_size = mediaCursor.getColumnIndex(colums[3]);
                     int column_duration = mediaCursor.getColumnIndex(colums[4]);
                     mediaFile.setId(mediaCursor.getInt(coloumn_id));
@@ -138,8 +138,8 @@ public class HomeFragment extends Fragment {
                     mediaFile.setPath(videopath);
 
                     // Folder path is the file path with "/" + display name removed.
-                    // "/sdcard/Movies/a.mp4" with name "a.mp4" gives "/sdcard/Movies", and line
-                    // 122 then takes "Movies" as the display name.
+                    // "/sdcard/Movies/a.mp4" with name "a.mp4" gives "/sdcard/Movies", and the
+                    // display name below then takes "Movies".
                     mediaFolder.setPath(videopath.replace("/" + videoname, ""));
 
 
@@ -153,13 +153,13 @@ public class HomeFragment extends Fragment {
                     for (MediaFolder folder : mediaFolders) {
                         if (folder.getPath().equals(mediaFolder.getPath())) {
 
-                            bforloop = true;
+                            folderFound = true;
 
                             break;
                         }
                         i++;
                     }
-                    if (bforloop) {
+                    if (folderFound) {
 
                         // Existing folder: the file count, total size and total duration gain this
                         // file's values.
@@ -169,7 +169,7 @@ public class HomeFragment extends Fragment {
                         mediaFiles.get(i).add(mediaFile);
                         // Reset so the next row starts unmatched. Without it every later file
                         // would be added to folder i.
-                        bforloop = false;
+                        folderFound = false;
                     } else {
 
                         // New folder: its file list goes in at filepos, which always equals the
@@ -481,7 +481,7 @@ public class HomeFragment extends Fragment {
         // folders appear.
         String sortOrder = MediaStore.Video.VideoColumns.DATA + " ASC";
         mediaCursor = getActivity().managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, colums, null, null, sortOrder);
-        boolean bforloop = false;
+        boolean folderFound = false;
         int filepos = 0;
         count = mediaCursor == null ? 0 : mediaCursor.getCount();
 
@@ -492,9 +492,9 @@ public class HomeFragment extends Fragment {
                 MediaFile mediaFile = new MediaFile();
                 int coloumn_id = mediaCursor.getColumnIndex(colums[0]);
                 int coloumn_index = mediaCursor.getColumnIndex(colums[1]);
-                int column_index_folder_name = mediaCursor.getColumnIndex(colums[2]);
+                int column_index_display_name = mediaCursor.getColumnIndex(colums[2]);
                 String videopath = mediaCursor.getString(coloumn_index);
-                String videoname = mediaCursor.getString(column_index_folder_name);
+                String videoname = mediaCursor.getString(column_index_display_name);
                 int column_size = mediaCursor.getColumnIndex(colums[3]);
                 int column_duration = mediaCursor.getColumnIndex(colums[4]);
                 mediaFile.setId(mediaCursor.getInt(coloumn_id));
@@ -518,13 +518,13 @@ public class HomeFragment extends Fragment {
                 for (MediaFolder folder : mediaFolders) {
                     if (folder.getPath().equals(mediaFolder.getPath())) {
 
-                        bforloop = true;
+                        folderFound = true;
 
                         break;
                     }
                     i++;
                 }
-                if (bforloop) {
+                if (folderFound) {
 
                     mediaFolders.get(i).setNumberOfMediaFiles((mediaFolders.get(i).getNumberOfMediaFiles() + 1));
                     mediaFolders.get(i).setMediaSize((mediaFolders.get(i).getMediaSize() + mediaFile.getSize()));
@@ -532,11 +532,11 @@ public class HomeFragment extends Fragment {
                     mediaFiles.get(i).add(mediaFile);
                     // Must be cleared for the next row, or later files would keep joining the last
                     // matched folder.
-                    bforloop = false;
+                    folderFound = false;
                 } else {
 
                     // filepos tracks mediaFolders.size(), so the new file list lines up with the
-                    // folder added at line 439.
+                    // folder added at the end of this branch.
                     mediaFiles.add(new ArrayList<MediaFile>());
                     mediaFiles.get(filepos).add(mediaFile);
                     filepos++;
