@@ -363,7 +363,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
 
                 screen_sizes.setVisibility(View.VISIBLE);
                 screen_sizes.setText("FIT TO SCREEN");
-                screen_sizes.postDelayed(new SizeRunnable2(), 2000);
+                screen_sizes.postDelayed(new SizeRunnable(), 2000);
 
                 screen_fullscreen.setVisibility(View.GONE);
                 screen_crop.setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
             public void onClick(View v) {
                 screen_sizes.setVisibility(View.VISIBLE);
                 screen_sizes.setText("CROP");
-                screen_sizes.postDelayed(new SizeRunnable3(), 2000);
+                screen_sizes.postDelayed(new SizeRunnable(), 2000);
 
                 screen_fullscreen.setVisibility(View.VISIBLE);
                 screen_crop.setVisibility(View.GONE);
@@ -797,24 +797,6 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
             screen_sizes.setVisibility(View.GONE);
         }
     }
-
-    class SizeRunnable3 implements Runnable {
-
-        @Override
-        public void run() {
-            screen_sizes.setVisibility(View.GONE);
-        }
-    }
-
-
-    class SizeRunnable2 implements Runnable {
-
-        @Override
-        public void run() {
-            screen_sizes.setVisibility(View.GONE);
-        }
-    }
-
 
     class UpdateSeekBar implements Runnable {
 

@@ -377,7 +377,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 screen_sizes.setText("FIT TO SCREEN");
 
                 /*wait hide*/
-                screen_sizes.postDelayed(new SizeRunnable2(), 2000);
+                screen_sizes.postDelayed(new SizeRunnable(), 2000);
 
                 screen_fullscreen.setVisibility(View.GONE);
                 screen_crop.setVisibility(View.GONE);
@@ -408,7 +408,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 screen_sizes.setVisibility(View.VISIBLE);
                 screen_sizes.setText("CROP");
                 /*wait hide*/
-                screen_sizes.postDelayed(new SizeRunnable3(), 2000);
+                screen_sizes.postDelayed(new SizeRunnable(), 2000);
 
                 screen_fullscreen.setVisibility(View.VISIBLE);
                 screen_crop.setVisibility(View.GONE);
@@ -1148,18 +1148,6 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
     }
 
     class SizeRunnable implements Runnable {
-        @Override
-        public void run() {
-            screen_sizes.setVisibility(View.GONE);
-        }
-    }
-    class SizeRunnable2 implements Runnable {
-        @Override
-        public void run() {
-            screen_sizes.setVisibility(View.GONE);
-        }
-    }
-    class SizeRunnable3 implements Runnable {
         @Override
         public void run() {
             screen_sizes.setVisibility(View.GONE);
