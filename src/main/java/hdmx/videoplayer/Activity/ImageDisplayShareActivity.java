@@ -32,10 +32,10 @@ public class ImageDisplayShareActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_display_share);
         itemList = (ArrayList<AllPojo>) getIntent().getSerializableExtra("itemList");
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
-        img_play = (ImageView) findViewById(R.id.img_play);
-        img_share = (ImageView) findViewById(R.id.img_share);
-        img_delete = (ImageView) findViewById(R.id.img_delete);
+        viewpager = findViewById(R.id.viewpager);
+        img_play = findViewById(R.id.img_play);
+        img_share = findViewById(R.id.img_share);
+        img_delete = findViewById(R.id.img_delete);
         img_delete.setVisibility(getIntent().getBooleanExtra("isDeleteVisible", false) ? View.VISIBLE : View.GONE);
 
         viewpager.setAdapter(new StatusPagerAdapter());

@@ -126,13 +126,13 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
             }
         });
 
-        ll_main_lay = (LinearLayout) findViewById(R.id.ll_main_lay);
-        video_view = (VideoView) findViewById(R.id.video_view);
+        ll_main_lay = findViewById(R.id.ll_main_lay);
+        video_view = findViewById(R.id.video_view);
         mAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 
-        header_relative_lay = (RelativeLayout) findViewById(R.id.header_relative_lay);
-        bottom_lay_relative = (RelativeLayout) findViewById(R.id.bottom_lay_relative);
-        title_v = (TextView) findViewById(R.id.title_v);
+        header_relative_lay = findViewById(R.id.header_relative_lay);
+        bottom_lay_relative = findViewById(R.id.bottom_lay_relative);
+        title_v = findViewById(R.id.title_v);
         context = PlayVideoActivity.this;
         mContext = this;
         extras = getIntent().getExtras();
@@ -149,33 +149,33 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
                 current = i;
             }
         }
-        uparraw = (ImageView) findViewById(R.id.uparraw);
-        downarrow = (ImageView) findViewById(R.id.downarrow);
-        nightmode = (ImageView) findViewById(R.id.nightmode);
-        soundonoff = (ImageView) findViewById(R.id.soundonoff);
-        video_scroll = (TextView) findViewById(R.id.video_scroll);
-        current_position = (TextView) findViewById(R.id.current_position);
-        remainingDurationTv = (TextView) findViewById(R.id.left_time);
+        uparraw = findViewById(R.id.uparraw);
+        downarrow = findViewById(R.id.downarrow);
+        nightmode = findViewById(R.id.nightmode);
+        soundonoff = findViewById(R.id.soundonoff);
+        video_scroll = findViewById(R.id.video_scroll);
+        current_position = findViewById(R.id.current_position);
+        remainingDurationTv = findViewById(R.id.left_time);
         remainingDurationTv.setText(Util.getFileDurationFormated(videoFile.getDuration()));
-        orientation = (ImageButton) findViewById(R.id.orientation);
+        orientation = findViewById(R.id.orientation);
 
-        seekbar_firstside = (SeekBar) findViewById(R.id.seekbar_firstside);
-        seekbar_secondside = (SeekBar) findViewById(R.id.seekbar_secondside);
-        textvolume = (TextView) findViewById(R.id.textvolume);
-        textbrightness = (TextView) findViewById(R.id.textbrightness);
+        seekbar_firstside = findViewById(R.id.seekbar_firstside);
+        seekbar_secondside = findViewById(R.id.seekbar_secondside);
+        textvolume = findViewById(R.id.textvolume);
+        textbrightness = findViewById(R.id.textbrightness);
 
-        pause_btn = (ImageView) findViewById(R.id.pause_btn);
-        play_btn = (ImageView) findViewById(R.id.play_btn);
+        pause_btn = findViewById(R.id.pause_btn);
+        play_btn = findViewById(R.id.play_btn);
         // Controls start in the playing state: pause is shown and play is hidden, because playback
         // is started further down without waiting for a tap.
         play_btn.setVisibility(View.INVISIBLE);
         pause_btn.setVisibility(View.VISIBLE);
-        forward_btn = (ImageView) findViewById(R.id.forward_btn);
-        rewind_btn = (ImageView) findViewById(R.id.rewind_btn);
-        seekbar_vplay = (SeekBar) findViewById(R.id.video_seekbar);
+        forward_btn = findViewById(R.id.forward_btn);
+        rewind_btn = findViewById(R.id.rewind_btn);
+        seekbar_vplay = findViewById(R.id.video_seekbar);
 
-        unlock_imgview = (ImageView) findViewById(R.id.unlock_imgview);
-        locked = (ImageView) findViewById(R.id.locked);
+        unlock_imgview = findViewById(R.id.unlock_imgview);
+        locked = findViewById(R.id.locked);
 
         video_view.setVideoPath(videoFile.getPath());
         // The duration is read right after setVideoPath, before the player is prepared, so it may
@@ -257,8 +257,8 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
 
 
         title_v.setText(videoFile.getFileName());
-        brightbar = (SeekBar) findViewById(R.id.brightness_seekbar);
-        volumebar = (SeekBar) findViewById(R.id.volume_seekbar);
+        brightbar = findViewById(R.id.brightness_seekbar);
+        volumebar = findViewById(R.id.volume_seekbar);
         cResolver = this.getContentResolver();
         brightbar.setVisibility(View.GONE);
         volumebar.setVisibility(View.GONE);
@@ -270,9 +270,9 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        screen_crop = (ImageView) findViewById(R.id.screen_crop);
-        screen_fullscreen = (ImageView) findViewById(R.id.screen_fullscreen);
-        screen_sizes = (TextView) findViewById(R.id.screen_sizes);
+        screen_crop = findViewById(R.id.screen_crop);
+        screen_fullscreen = findViewById(R.id.screen_fullscreen);
+        screen_sizes = findViewById(R.id.screen_sizes);
 
         screen_crop.setVisibility(View.VISIBLE);
 
@@ -280,7 +280,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         screen_fullscreen.setVisibility(View.GONE);
 
 
-        screen_hundred_size = (ImageView) findViewById(R.id.screen_hundred_size);
+        screen_hundred_size = findViewById(R.id.screen_hundred_size);
         screen_hundred_size.setVisibility(View.GONE);
 
         videoFile.setResumePosition(MyPreferences.getResumePositionByPath(this, videoFile.getPath()));

@@ -174,7 +174,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         forward_btn = findViewById(R.id.forward_btn);
         rewind_btn = findViewById(R.id.rewind_btn);
 
-        seekbar_vplay = (SeekBar) findViewById(R.id.video_seekbar);
+        seekbar_vplay = findViewById(R.id.video_seekbar);
 
 
         unlock_imgview = findViewById(R.id.unlock_imgview);
@@ -268,8 +268,8 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         }
         title_v.setText(filename);
 
-        brightbar = (SeekBar) findViewById(R.id.brightness_seekbar);
-        volumebar = (SeekBar) findViewById(R.id.volume_seekbar);
+        brightbar = findViewById(R.id.brightness_seekbar);
+        volumebar = findViewById(R.id.volume_seekbar);
 
         cResolver = getContentResolver();
 
@@ -388,8 +388,8 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                 RelativeLayout.LayoutParams layoutParams =(RelativeLayout.LayoutParams)
                         video_view.getLayoutParams();
-                layoutParams.width =(int) displaymetrics.widthPixels ;
-                layoutParams.height =(int) displaymetrics.heightPixels ;
+                layoutParams.width = displaymetrics.widthPixels;
+                layoutParams.height = displaymetrics.heightPixels;
                 layoutParams.leftMargin=0;
                 layoutParams.rightMargin=0;
                 layoutParams.topMargin=0;
@@ -449,8 +449,8 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                 RelativeLayout.LayoutParams layoutParams =(RelativeLayout.LayoutParams)
                         video_view.getLayoutParams();
-                layoutParams.width =(int) displaymetrics.widthPixels ;
-                layoutParams.height =(int) displaymetrics.heightPixels ;
+                layoutParams.width = displaymetrics.widthPixels;
+                layoutParams.height = displaymetrics.heightPixels;
                 layoutParams.leftMargin=0;
                 layoutParams.rightMargin=0;
                 layoutParams.topMargin=0;

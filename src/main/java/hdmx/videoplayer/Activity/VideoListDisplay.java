@@ -23,7 +23,7 @@ public class VideoListDisplay extends AppCompatActivity {
         setTitle(getIntent().getStringExtra("foldername"));
         ArrayList<MediaFile> files = (ArrayList<MediaFile>) getIntent().getSerializableExtra("foldersitems");
 
-        RecyclerView listview_videos = (RecyclerView) findViewById(R.id.listview_videos);
+        RecyclerView listview_videos = findViewById(R.id.listview_videos);
         listview_videos.setLayoutManager(new LinearLayoutManager(this));
         listview_videos.setAdapter(new VideoListDisplayAdapter(this, files));
     }

@@ -399,7 +399,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public View getView(int position, View convertView, ViewGroup parent) {
                 View itemView = super.getView(position, convertView, parent);
                 itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
-                TextView tv = (TextView) itemView.findViewById(R.id.textview);
+                TextView tv = itemView.findViewById(R.id.textview);
                 tv.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 return itemView;
             }
@@ -426,11 +426,11 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         alertDialog.setCancelable(false);
                         alertDialog.setView(dialogView);
 
-                        TextView Folder = (TextView) dialogView.findViewById(R.id.folder);
-                        TextView Location = (TextView) dialogView.findViewById(R.id.location);
-                        TextView Size = (TextView) dialogView.findViewById(R.id.size);
-                        TextView duration = (TextView) dialogView.findViewById(R.id.duration);
-                        TextView Totalfiles = (TextView) dialogView.findViewById(R.id.totalfiles);
+                        TextView Folder = dialogView.findViewById(R.id.folder);
+                        TextView Location = dialogView.findViewById(R.id.location);
+                        TextView Size = dialogView.findViewById(R.id.size);
+                        TextView duration = dialogView.findViewById(R.id.duration);
+                        TextView Totalfiles = dialogView.findViewById(R.id.totalfiles);
 
                         Folder.setText(filepathobj.getDisplayName());
 
@@ -457,7 +457,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         alertDialog1.setCancelable(false);
                         alertDialog1.setView(dialogView1);
 
-                        final EditText edittext1 = (EditText) dialogView1.findViewById(R.id.edittext1);
+                        final EditText edittext1 = dialogView1.findViewById(R.id.edittext1);
                         edittext1.setSelection(edittext1.getText().length());
 
                         alertDialog1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {

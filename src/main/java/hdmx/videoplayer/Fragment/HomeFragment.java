@@ -62,8 +62,8 @@ public class HomeFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         // Needed so onCreateOptionsMenu is called for this fragment.
         setHasOptionsMenu(true);
-        listview_folder = (RecyclerView) rootView.findViewById(R.id.listview_folder);
-        ll_novideo = (LinearLayout) rootView.findViewById(R.id.ll_novideo);
+        listview_folder = rootView.findViewById(R.id.listview_folder);
+        ll_novideo = rootView.findViewById(R.id.ll_novideo);
         // Fills the list as soon as the views exist. Both view fields must be assigned first.
         setVideo();
         return rootView;
@@ -251,12 +251,12 @@ public class HomeFragment extends Fragment {
                                     });
 
 
-                                    TextView foldername = (TextView) view.findViewById(R.id.folder);
-                                    TextView location = (TextView) view.findViewById(R.id.location);
-                                    TextView size = (TextView) view.findViewById(R.id.size);
+                                    TextView foldername = view.findViewById(R.id.folder);
+                                    TextView location = view.findViewById(R.id.location);
+                                    TextView size = view.findViewById(R.id.size);
 
-                                    TextView duration = (TextView) view.findViewById(R.id.duration);
-                                    TextView totalfiles = (TextView) view.findViewById(R.id.totalfiles);
+                                    TextView duration = view.findViewById(R.id.duration);
+                                    TextView totalfiles = view.findViewById(R.id.totalfiles);
 
                                     foldername.setText(filepathobj.getDisplayName());
                                     location.setText(filepathobj.getPath());
@@ -272,7 +272,7 @@ public class HomeFragment extends Fragment {
                                     // Only Yes or No can close the dialog.
                                     rename.setCancelable(false);
                                     rename.setView(view);
-                                    final EditText edittext1 = (EditText) view.findViewById(R.id.edittext1);
+                                    final EditText edittext1 = view.findViewById(R.id.edittext1);
                                     edittext1.setSelection(edittext1.getText().length());
                                     rename.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                         @Override
@@ -605,12 +605,12 @@ public class HomeFragment extends Fragment {
                                 });
 
 
-                                TextView foldername = (TextView) view.findViewById(R.id.folder);
-                                TextView location = (TextView) view.findViewById(R.id.location);
-                                TextView size = (TextView) view.findViewById(R.id.size);
+                                TextView foldername = view.findViewById(R.id.folder);
+                                TextView location = view.findViewById(R.id.location);
+                                TextView size = view.findViewById(R.id.size);
 
-                                TextView duration = (TextView) view.findViewById(R.id.duration);
-                                TextView totalfiles = (TextView) view.findViewById(R.id.totalfiles);
+                                TextView duration = view.findViewById(R.id.duration);
+                                TextView totalfiles = view.findViewById(R.id.totalfiles);
 
                                 foldername.setText(filepathobj.getDisplayName());
                                 location.setText(filepathobj.getPath());
@@ -625,7 +625,7 @@ public class HomeFragment extends Fragment {
                                 rename.setTitle("Rename To");
                                 rename.setCancelable(false);
                                 rename.setView(view);
-                                final EditText edittext1 = (EditText) view.findViewById(R.id.edittext1);
+                                final EditText edittext1 = view.findViewById(R.id.edittext1);
                                 edittext1.setSelection(edittext1.getText().length());
                                 rename.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     @Override
