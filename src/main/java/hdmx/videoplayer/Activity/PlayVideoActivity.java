@@ -58,7 +58,6 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
     MediaPlayer mediaPlayer;
     int widthvideo, heightvideo;
     ImageView uparraw, downarrow, nightmode, soundonoff;
-    String TAG = "listsetttttt";
     Boolean istouchdisable = true;
 
     int nightmodeset = 1;
@@ -186,9 +185,6 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         //  orientation
         ISize isize = new SizeFromVideoFile(videoFile.getPath());
 
-        isize.width();
-        isize.height();
-
         orient = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
         // check if landscape or portrait
@@ -286,7 +282,6 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         videoFile.setResumePosition(MyPreferences.getResumePositionByPath(this, videoFile.getPath()));
 
 
-        getWindowManager().getDefaultDisplay();
 
 
         // Controls hide automatically 3 s after launch unless a tap reschedules this.
@@ -538,15 +533,12 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
             }
         });
         seekbar_vplay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progress = 0;
-
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek. Updates from UpdateSeekBar come in with fromUser false,
                 // which avoids a seek loop.
                 if (video_view != null && fromUser) {
-                    this.progress = progress;
-                    video_view.seekTo(this.progress);
+                    video_view.seekTo(progress);
                 }
 
             }
@@ -869,14 +861,12 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
             }
             video_view.postDelayed(horizontalScrollRunnable, 1000);
 
-            if (forward == true) {
-                currentPosition = video_view.getCurrentPosition();
+            if (forward) {
                 // Each accepted step moves 700 ms. With the 1000 ms gate in onScroll, that allows
                 // at most one step per second.
                 currentPosition = video_view.getCurrentPosition() + 700;
                 video_view.seekTo(currentPosition);
             } else {
-                currentPosition = video_view.getCurrentPosition();
                 currentPosition = video_view.getCurrentPosition() - 700;
                 video_view.seekTo(currentPosition);
             }
@@ -931,7 +921,6 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         brightbar.setEnabled(false);
         dragSeekEnabled = true;
 
-        video_view.stopPlayback();
         video_view.setVideoPath(videoFile.getPath());
         videoFile.setResumePosition(MyPreferences.getResumePositionByPath(this, videoFile.getPath()));
         title_v.setText(videoFile.getFileName());
@@ -947,7 +936,6 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         played = false;
         // The max uses the stored duration until UpdateSeekBar replaces it with the player's
         // value.
-        seekbar_vplay.setMax(videoFile.getDuration());
         seekbar_vplay.setMax(videoFile.getDuration());
         play_btn.setVisibility(View.INVISIBLE);
         pause_btn.setVisibility(View.VISIBLE);
@@ -1010,7 +998,6 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
                 }
                 return super.onSingleTapConfirmed(event);
             } else {
-                new GestureDetector(context, simpleOnGestureListener);
                 dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);
@@ -1074,10 +1061,6 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
                 locked.setTag("a");
                 bottom_lay_relative.setEnabled(false);
 
-                // The detector built here is local and is dropped after this method, so the field
-                // gestureDetector, which onTouchEvent uses, is unchanged.
-                GestureDetector gestureDetector = new GestureDetector(context, simpleOnGestureListener);
-                gestureDetector.setOnDoubleTapListener(null);
                 downarrow.setVisibility(View.GONE);
                 uparraw.setVisibility(View.GONE);
                 nightmode.setVisibility(View.GONE);
@@ -1118,8 +1101,7 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
                     lastSeekUpdateTime = currentTime;
                     // e2 is right of e1 when currentX is negative, so a rightward drag seeks
                     // forward.
-                    boolean forward = (currentX < 0) ? true : false;
-                    onHorizontalScroll(forward);
+                    onHorizontalScroll(currentX < 0);
                 }
             } else {
                 // Vertical drags need more travel (60 px) than horizontal ones (20 px) before they
@@ -1201,14 +1183,12 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
             // each seeking 1 s.
             case 3:
                 // seek back one second
-                currentPosition = video_view.getCurrentPosition();
                 currentPosition = video_view.getCurrentPosition() - 1000;
                 video_view.seekTo(currentPosition);
 
                 break;
             case 4:
                 // seek forward one second
-                currentPosition = video_view.getCurrentPosition();
                 currentPosition = video_view.getCurrentPosition() + 1000;
                 video_view.seekTo(currentPosition);
 
@@ -1242,7 +1222,6 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
             }
 
             if (lock_click) {
-                new GestureDetector(context, simpleOnGestureListener).setOnDoubleTapListener(null);
                 dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);

@@ -50,7 +50,6 @@ import java.util.ArrayList;
 
 public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         GestureDetection.SimpleGestureListener {
-    String TAG = "listsetttttt";
     Boolean istouchdisable = true;
     ImageView rewind_btn, play_btn, pause_btn, forward_btn,screen_crop,screen_fullscreen,nightmode,back;
     ImageButton orientation;
@@ -122,7 +121,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
 
         ll_main_lay = findViewById(R.id.ll_main_lay);
         video_view = findViewById(R.id.video_view);
-        mAudioManager = (AudioManager) this.getSystemService(this.AUDIO_SERVICE);
+        mAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 
         header_relative_lay = findViewById(R.id.header_relative_lay);
         bottom_lay_relative = findViewById(R.id.bottom_lay_relative);
@@ -197,8 +196,6 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         // The requested orientation follows the video's shape: portrait when taller, landscape
         // when wider, unspecified when square.
         ISize isize = new SizeFromVideoFile(videoFile.getStatus_name());
-        isize.width();
-        isize.height();
 
         orient = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         if (isize.width() < isize.height()) {
@@ -293,7 +290,6 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         screen_hundred_size = findViewById(R.id.screen_hundred_size);
         screen_hundred_size.setVisibility(View.GONE);
 
-        getWindowManager().getDefaultDisplay();
 
         // The controls shown at start hide after 3 s unless a tap or pause cancels the hide.
         controllsVisibilityHandler.postDelayed(hideScreenControllsRunnable, 3000);
@@ -546,16 +542,13 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         });
 
         seekbar_vplay.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int progress = 0;
-
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                 if ((video_view != null) && fromUser) {
 
 
-                    this.progress = progress;
-                    video_view.seekTo(this.progress);
+                    video_view.seekTo(progress);
 
                 }
             }
@@ -880,11 +873,9 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
             video_view.postDelayed(horizontalScrollRunnable, 1000);
 
             if (isForward) {
-                currentPosition = video_view.getCurrentPosition();
                 currentPosition = video_view.getCurrentPosition() + 700;
                 video_view.seekTo(currentPosition);
             } else {
-                currentPosition = video_view.getCurrentPosition();
                 currentPosition = video_view.getCurrentPosition() - 700;
                 video_view.seekTo(currentPosition);
             }
@@ -989,7 +980,6 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         switch (direction) {
             // swipe left
             case 3:
-                currentPosition = video_view.getCurrentPosition();
                 currentPosition = video_view.getCurrentPosition() - 1000;
                 video_view.seekTo(currentPosition);
 
@@ -998,7 +988,6 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
             // swipe right
             case 4:
 
-                currentPosition = video_view.getCurrentPosition();
                 currentPosition = video_view.getCurrentPosition() + 1000;
                 video_view.seekTo(currentPosition);
                 break;
@@ -1112,11 +1101,6 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 controllsVisibilityHandler.removeCallbacks(hideScreenControllsRunnable);
             }
             if (lock_click) {
-                // These detectors are built and then dropped, so they don't change how the
-                // activity's own gestureDetector handles taps.
-                GestureDetector simpleGesture = new GestureDetector(context, simpleOnGestureListener);
-                simpleGesture.setOnDoubleTapListener(null);
-
                 dragSeekEnabled = false;
                 lock_click = true;
                 bottom_lay_relative.setVisibility(View.GONE);
@@ -1238,8 +1222,6 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 locked.setTag("a");
                 bottom_lay_relative.setEnabled(false);
 
-                GestureDetector simpleGesture = new GestureDetector(context, simpleOnGestureListener);
-                simpleGesture.setOnDoubleTapListener(null);
                 downarrow.setVisibility(View.GONE);
                 uparraw.setVisibility(View.GONE);
                 sharevideo.setVisibility(View.GONE);
@@ -1273,7 +1255,6 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
 
                 return super.onSingleTapConfirmed(e);
             } else {
-                GestureDetector simpleGesture = new GestureDetector(context, simpleOnGestureListener);
 
 
                 dragSeekEnabled = false;

@@ -567,7 +567,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             public void onClick(DialogInterface dialog, int whichButton) {
 
                                 // The folder leaves the list only once it is gone from disk.
-                                boolean res = deleteDirectory(new File(filepathobj.getPath()));
+                                deleteDirectory(new File(filepathobj.getPath()));
                                 if (new File(filepathobj.getPath()).exists()) {
                                     Toast.makeText(context, "Delete Failed.", Toast.LENGTH_LONG).show();
                                     return;

@@ -42,12 +42,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ItemViewHold
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        ItemViewHolder itemViewHolder;
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_item, parent, false);
-        itemViewHolder = new ItemViewHolder(view);
-        return itemViewHolder;
+        return new ItemViewHolder(view);
 
     }
 
@@ -55,7 +51,6 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ItemViewHold
      * Swaps in the new list reference without copying it and redraws every row.
      */
     public void setData(ArrayList<AllPojo> itemList) {
-        this.itemList = null;
         this.itemList = itemList;
         notifyDataSetChanged();
     }

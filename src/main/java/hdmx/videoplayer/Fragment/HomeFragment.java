@@ -262,7 +262,7 @@ public class HomeFragment extends Fragment {
                                     location.setText(filepathobj.getPath());
                                     size.setText(Util.getFileSize(filepathobj.getMediaSize()));
                                     duration.setText(Util.getFileDurationFormated(filepathobj.getMediaDuration()));
-                                    totalfiles.setText(String.valueOf(filepathobj.getNumberOfMediaFiles() + " Videos"));
+                                    totalfiles.setText(filepathobj.getNumberOfMediaFiles() + " Videos");
                                     Properties.create();
                                     Properties.show();
                                 } else if (item.getItemId() == R.id.rename) {
@@ -616,7 +616,7 @@ public class HomeFragment extends Fragment {
                                 location.setText(filepathobj.getPath());
                                 size.setText(Util.getFileSize(filepathobj.getMediaSize()));
                                 duration.setText(Util.getFileDurationFormated(filepathobj.getMediaDuration()));
-                                totalfiles.setText(String.valueOf(filepathobj.getNumberOfMediaFiles() + " Videos"));
+                                totalfiles.setText(filepathobj.getNumberOfMediaFiles() + " Videos");
                                 Properties.create();
                                 Properties.show();
                             } else if (item.getItemId() == R.id.rename) {
@@ -756,7 +756,7 @@ public class HomeFragment extends Fragment {
         super.onStart();
         // Reload on return only when the flag is set. Otherwise the lists keep their current
         // contents.
-        if (VideoListDisplayAdapter.bdeleterename == true) {
+        if (VideoListDisplayAdapter.bdeleterename) {
             setVideo();
         }
     }
