@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -239,9 +240,8 @@ public class PlayVideoActivity extends AppCompatActivity implements GestureDetec
         video_view.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                // 0x00000000 is fully transparent, which clears any placeholder background once
-                // frames can draw.
-                video_view.setBackgroundColor(0x00000000);
+                // A transparent background clears any placeholder once frames can draw.
+                video_view.setBackgroundColor(Color.TRANSPARENT);
 
                 mediaPlayer = mp;
                 widthvideo = mediaPlayer.getVideoWidth();

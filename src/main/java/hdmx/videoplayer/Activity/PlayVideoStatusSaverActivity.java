@@ -8,10 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -245,7 +247,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
         video_view.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                video_view.setBackgroundColor(0x00000000);
+                video_view.setBackgroundColor(Color.TRANSPARENT);
                 mediaPlayer = mp;
                 widthvideo = mediaPlayer.getVideoWidth();
                 heightvideo = mediaPlayer.getVideoHeight();
@@ -1192,7 +1194,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
      */
     class SimpleGesture extends GestureDetector.SimpleOnGestureListener {
         @SuppressLint("NewApi")
-        @TargetApi(11)
+        @TargetApi(Build.VERSION_CODES.HONEYCOMB)
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             if (!lock_click) {

@@ -615,7 +615,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     deleteDirectory(files[i]);
                     // From API 19 on a single-file scan broadcast is used; older versions get a
                     // media-mounted broadcast for that path.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         scanFileIntent.setData(Uri.fromFile(files[i]));
                         context.sendBroadcast(scanFileIntent);
@@ -625,7 +625,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                 } else {
                     files[i].delete();
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         scanFileIntent.setData(Uri.fromFile(files[i]));
                         context.sendBroadcast(scanFileIntent);

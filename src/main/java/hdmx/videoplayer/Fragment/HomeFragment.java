@@ -440,7 +440,7 @@ public class HomeFragment extends Fragment {
 
                     // SDK 19 and up: each removed path is sent to the scanner. Older versions get
                     // a MEDIA_MOUNTED broadcast for the same path.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         intent.setData(Uri.fromFile(files[i]));
                         getContext().sendBroadcast(intent);
@@ -450,7 +450,7 @@ public class HomeFragment extends Fragment {
                     }
                 } else {
                     files[i].delete();
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         intent.setData(Uri.fromFile(files[i]));
                         getContext().sendBroadcast(intent);
