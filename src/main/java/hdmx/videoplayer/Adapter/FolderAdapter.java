@@ -56,7 +56,7 @@ import java.util.Map;
 public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
-    public static final int MENU_ITEM_VIEW_TYPE = 0;
+    public static final int FOLDER_ITEM_VIEW_TYPE = 0;
     public static final int AD_ITEM_VIEW_TYPE = 1;
     Activity context;
     ArrayList<MediaFolder> folderlist;
@@ -85,7 +85,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
 
-        if (viewType == MENU_ITEM_VIEW_TYPE) {
+        if (viewType == FOLDER_ITEM_VIEW_TYPE) {
 
 
             View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_folder_item, parent, false);
@@ -106,7 +106,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
 
-        if (itemViewType == MENU_ITEM_VIEW_TYPE) {
+        if (itemViewType == FOLDER_ITEM_VIEW_TYPE) {
 
             MyViewHolder holder1 = (MyViewHolder) holder;
             MediaFolder folder = folderlist.get(position);
@@ -648,12 +648,12 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return FIRST_VIEW_TYPE;
         } else {
             // Null is allowed in folderlist and stands for an ad row.
-            MediaFolder menuItem = folderlist.get(position);
+            MediaFolder folder = folderlist.get(position);
 
-            if (menuItem == null) {
+            if (folder == null) {
                 return AD_ITEM_VIEW_TYPE;
             } else {
-                return MENU_ITEM_VIEW_TYPE;
+                return FOLDER_ITEM_VIEW_TYPE;
             }
         }
     }
