@@ -298,8 +298,8 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
 
 
         // Locking clears dragSeekEnabled, which stops horizontal seeking. It disables the playback
-        // and size controls and leaves only the unlock icon. lock_click makes later taps and the hide
-        // runnable keep this state.
+        // and size controls and leaves only the unlock icon. lock_click makes later taps and the
+        // hide runnable keep this state.
         locked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -754,7 +754,7 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
                 } else if (nightmodeset == 2) {
                     nightmode.setImageResource(R.drawable.ic_nightmode);
                     android.view.WindowManager.LayoutParams layout = getWindow().getAttributes();
-                    layout.screenBrightness = android.view.WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+                    layout.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     getWindow().setAttributes(layout);
                     nightmodeset = 1;
                 }
@@ -853,8 +853,8 @@ public class PlayVideoStatusSaverActivity extends AppCompatActivity implements
 
     /**
      * Each horizontal step moves 700 ms, and only while dragSeekEnabled is true, which locking and
-     * the skip buttons clear. Audio stays muted during the scrub. The restart of horizontalScrollRunnable
-     * keeps pushing the unmute back until the drags stop.
+     * the skip buttons clear. Audio stays muted during the scrub. The restart of
+     * horizontalScrollRunnable keeps pushing the unmute back until the drags stop.
      */
     public void onHorizontalScroll(boolean isForward) {
 

@@ -166,7 +166,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onAdLoaded(Ad ad) {
                     // Only inflate the ad this row requested
-                    if (nativeBannerAd == null || nativeBannerAd != ad) {
+                    if (nativeBannerAd != ad) {
                         return;
                     }
 
